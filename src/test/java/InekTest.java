@@ -3,8 +3,6 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import java.util.Vector;
-
 import javax.microedition.lcdui.Alert;
 import javax.microedition.lcdui.ChoiceGroup;
 import javax.microedition.lcdui.Command;
@@ -117,9 +115,7 @@ public class InekTest {
 	public void d_randomShowsHeadwordWithFirstDefinition() throws Exception {
 		press("Random");
 		Alert alert = (Alert) waitFor(Alert.class, mainForm);
-		Vector definitions = DictionaryLookup.lookupWord("inek.idx", "inek.wrd", "inek.def", alert.getTitle(),
-				new TextField("", "", 30, TextField.ANY));
-		String stored = (String) definitions.elementAt(0);
+		String stored = (String) DictionaryLookupTest.lookup(alert.getTitle()).elementAt(0);
 		String shown = alert.getString();
 		assertTrue(shown, shown.matches(".*[ğış].*"));
 		// the phone reads the stored ISO-8859-9 bytes as ISO-8859-1; the mapped text is those bytes again
