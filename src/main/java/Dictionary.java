@@ -24,14 +24,14 @@ public class Dictionary {
 	private int wordCount;
 	
 
-	public Dictionary(String jsonindexf, String jsonwordf, String jsondeff, Hashtable extramap,Hashtable charmap) {
+	public Dictionary(String indexFileName, String wordFileName, String definitionFileName, Hashtable extramap,Hashtable charmap) {
 		try {
 			file = new File();
-			indexFile = new RecordFileStream(jsonindexf, file);
+			indexFile = new RecordFileStream(indexFileName, file);
 			indexInput = new DataInputStream(indexFile);
-			wordFile = new RecordFileStream(jsonwordf, file);
+			wordFile = new RecordFileStream(wordFileName, file);
 			wordOffsets = new DataInputStream(wordFile);
-			definitionFile = new RecordFileStream(jsondeff, file);
+			definitionFile = new RecordFileStream(definitionFileName, file);
 			definitionOffsets = new DataInputStream(definitionFile);
 			this.extraMap = extramap;
 			this.charMap = charmap;
@@ -44,7 +44,7 @@ public class Dictionary {
 		}
 	}
 
-	public Dictionary(String zeindexf, String zewordf, String zedeff, String extra1, String extra2) {
+	public Dictionary(String indexFileName, String wordFileName, String definitionFileName, String extra1, String extra2) {
 		//not implemented yet
 	}
 	
