@@ -14,9 +14,9 @@ public class Dictionary {
 	RecordFileStream indexFile = null;
 	DataInputStream indexInput = null;
 	RecordFileStream wordFile = null;
-	DataInputStream wordOffsets = null;
+	DataInputStream wordInput = null;
 	RecordFileStream definitionFile = null;
-	DataInputStream definitionOffsets = null;
+	DataInputStream definitionInput = null;
 	Hashtable extraMap;
 	Hashtable charMap;
 	Random random ;
@@ -30,9 +30,9 @@ public class Dictionary {
 			indexFile = new RecordFileStream(indexFileName, file);
 			indexInput = new DataInputStream(indexFile);
 			wordFile = new RecordFileStream(wordFileName, file);
-			wordOffsets = new DataInputStream(wordFile);
+			wordInput = new DataInputStream(wordFile);
 			definitionFile = new RecordFileStream(definitionFileName, file);
-			definitionOffsets = new DataInputStream(definitionFile);
+			definitionInput = new DataInputStream(definitionFile);
 			this.extraMap = extramap;
 			this.charMap = charmap;
 			
@@ -146,7 +146,7 @@ public class Dictionary {
 				Vector indirmedi = new Vector();
 
 				for (int p = 0; p < headerbuffer[1]; p++) {
-					tempinteger = wordOffsets.readInt();
+					tempinteger = wordInput.readInt();
 
 					file.seek(definitionFile.handle, tempinteger);
 					definitionFile.readBytes(lala);
@@ -189,7 +189,7 @@ public class Dictionary {
 			file.read(wordFile.handle, nasa, 0, nasa.length);
 			headword = new String(nasa);
 			
-			int tempinteger = wordOffsets.readInt();
+			int tempinteger = wordInput.readInt();
 			
 			
 			file.seek(definitionFile.handle, tempinteger);
