@@ -56,20 +56,20 @@ public class Dictionary {
 	// replaces every character found in the character map with its mapped value
 	public String applyCharMap (String initword) {
 		
-		Enumeration enume = charMap.keys();
+		Enumeration keys = charMap.keys();
 		Character key;
 		Character value;
-		String finalforty = initword;
+		String mappedWord = initword;
 		
-		while (enume.hasMoreElements()) {
-		key = (Character)enume.nextElement() ;
+		while (keys.hasMoreElements()) {
+		key = (Character)keys.nextElement() ;
 		value = (Character) charMap.get(key);
 		
-		finalforty = finalforty.replace(key.charValue(), value.charValue());
+		mappedWord = mappedWord.replace(key.charValue(), value.charValue());
 		}
 		
 		
-		return finalforty;
+		return mappedWord;
 	}
 
 	// always returns the same fixed text
@@ -80,15 +80,13 @@ public class Dictionary {
 	public Vector search(String candidate, TextField debugField) {
 		boolean foundit = false;
 		final byte[] headerbuffer = { 0, 0 };
-		final byte[] buf4 = { 0, 0, 0, 0 };
-		int word;
+		int wordOffset;
 		boolean finished = false;
-		int nittencount = 0;
-		int totalstringreadlength = 0;
-		String wtryname = null;
+		int tries = 0;
+		String headword = null;
 
-		int tempinteger;
-		int offset = 1, index = 1;
+		int definitionOffset;
+		int index = 1;
 
 		try {
 			// resetting to beginning
@@ -96,28 +94,26 @@ public class Dictionary {
 
 			while (finished == false) {
 
-				nittencount++;
+				tries++;
 
-				word = indexInput.readInt();
+				wordOffset = indexInput.readInt();
 				// lets read a string from this offset
 				// lets seek the file
-				file.seek(wordFile.handle, word);
+				file.seek(wordFile.handle, wordOffset);
 
 				// we need to read the indirection data
 				// first the length
 
-				int len = file.read(wordFile.handle, headerbuffer, 0, 2);
-				byte[] nasa = new byte[headerbuffer[0]];
-				totalstringreadlength += headerbuffer[0];
-				len = file.read(wordFile.handle, nasa, 0, nasa.length);
-				String cal0 = new String(nasa);
-				wtryname = cal0;
+				file.read(wordFile.handle, headerbuffer, 0, 2);
+				byte[] wordBytes = new byte[headerbuffer[0]];
+				file.read(wordFile.handle, wordBytes, 0, wordBytes.length);
+				headword = new String(wordBytes);
 				// show the word currently being compared
-				debugField.setString(cal0);
-				int retval = candidate.compareTo(cal0);
+				debugField.setString(headword);
+				int retval = candidate.compareTo(headword);
 
 				// if we have not reached it in twenty tries, probably we won't
-				if (nittencount > 20) {
+				if (tries > 20) {
 					finished = true;
 				}
 
@@ -142,21 +138,20 @@ public class Dictionary {
 			} else {
 
 				// now get the correct offset from the offset file
-				byte[] lala = new byte[30];
-				Vector indirmedi = new Vector();
+				byte[] labelBytes = new byte[30];
+				Vector results = new Vector();
 
 				for (int p = 0; p < headerbuffer[1]; p++) {
-					tempinteger = wordInput.readInt();
+					definitionOffset = wordInput.readInt();
 
-					file.seek(definitionFile.handle, tempinteger);
-					definitionFile.readBytes(lala);
-					String lalas = new String(lala);
+					file.seek(definitionFile.handle, definitionOffset);
+					definitionFile.readBytes(labelBytes);
 
-					indirmedi.addElement(new SearchResult(tempinteger,wtryname,applyCharMap(lalas) ,""));
+					results.addElement(new SearchResult(definitionOffset,headword,applyCharMap(new String(labelBytes)) ,""));
 
 				}
 
-				return indirmedi;
+				return results;
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -178,23 +173,23 @@ public class Dictionary {
 		
 		try {
 			file.seek(indexFile.handle, (randomIndex*4));
-			int word = indexInput.readInt();
+			int wordOffset = indexInput.readInt();
 			
 			
-			file.seek(wordFile.handle, word);
+			file.seek(wordFile.handle, wordOffset);
 			file.read(wordFile.handle, headerbuffer, 0, 2);
 			
-			byte[] nasa = new byte[headerbuffer[0]];
+			byte[] wordBytes = new byte[headerbuffer[0]];
 			
-			file.read(wordFile.handle, nasa, 0, nasa.length);
-			headword = new String(nasa);
+			file.read(wordFile.handle, wordBytes, 0, wordBytes.length);
+			headword = new String(wordBytes);
 			
-			int tempinteger = wordInput.readInt();
+			int definitionOffset = wordInput.readInt();
 			
 			
-			file.seek(definitionFile.handle, tempinteger);
-			String lala = definitionFile.readLine();
-			return (new SearchResult(word,headword,"",applyCharMap(lala)));
+			file.seek(definitionFile.handle, definitionOffset);
+			String definition = definitionFile.readLine();
+			return (new SearchResult(wordOffset,headword,"",applyCharMap(definition)));
 			
 		}
 		catch (IOException e) {
