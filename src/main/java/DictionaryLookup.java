@@ -12,39 +12,37 @@ public class DictionaryLookup {
 	 * Looks up a word through the tree-ordered index file and returns its
 	 * definition strings, or null if the word was not found.
 	 */
-	public static Vector lookupWord (String indexFile, String wordOffsetFile, String definitionFile, String candidate
+	public static Vector lookupWord (String indexFile, String wordFile, String definitionFile, String candidate
 			,TextField debugField)
 	{
          boolean foundit = false;
          final byte[] headerbuffer = {0,0};  //buffer for reading 2 byte headers
-         final byte[] buf4 = {0,0,0,0}; //a buffer for reading 4 byte integers
-         int word;
+         int wordOffset;
          boolean finished = false;
-         int nittencount = 0;
-         int totalstringreadlength = 0;
+         int tries = 0;
         
         //we start from 1 to simplify calculations
-         int tempinteger ;
-         int offset =1,index = 1;
+         int definitionOffset ;
+         int index = 1;
          
-         File jafile = null;
-         RecordFileStream progIndexStream  = null;
-         DataInputStream progDataInput  = null;
-         RecordFileStream indirIndexStream  = null;
-         DataInputStream wordOffsetInput  = null;
+         File file = null;
+         RecordFileStream indexStream  = null;
+         DataInputStream indexInput  = null;
+         RecordFileStream wordStream  = null;
+         DataInputStream wordInput  = null;
          RecordFileStream definitionStream  = null;
 		DataInputStream definitionInput = null;
          
 		 try {
 			
-			jafile = new File();
-			progIndexStream  = new RecordFileStream (indexFile,jafile);
-			progDataInput  = new DataInputStream (progIndexStream);
+			file = new File();
+			indexStream  = new RecordFileStream (indexFile,file);
+			indexInput  = new DataInputStream (indexStream);
 			
-			indirIndexStream  = new RecordFileStream (wordOffsetFile,jafile);
-			wordOffsetInput  = new DataInputStream (indirIndexStream);
+			wordStream  = new RecordFileStream (wordFile,file);
+			wordInput  = new DataInputStream (wordStream);
 			
-			definitionStream  = new RecordFileStream (definitionFile,jafile);
+			definitionStream  = new RecordFileStream (definitionFile,file);
 			definitionInput = new DataInputStream (definitionStream);
 			
 			
@@ -61,25 +59,24 @@ public class DictionaryLookup {
 		
 		 while (finished == false) {
 			 
-			 nittencount++;
+			 tries++;
 			
            // step 1 read an integer from the word index file 
-			 word = progDataInput.readInt();
+			 wordOffset = indexInput.readInt();
 			 //lets read a string from this offset
 			 //lets seek the file 
-			 jafile.seek(indirIndexStream.handle, word);
+			 file.seek(wordStream.handle, wordOffset);
 			 
 			 //we need to read the indirection data
 			 //first the length
-			int len = jafile.read(indirIndexStream.handle,headerbuffer,0,2);
-			byte[] nasa = new byte[headerbuffer[0]];
-            totalstringreadlength += headerbuffer[0];
-		    len = jafile.read(indirIndexStream.handle,nasa,0,nasa.length);
-	        String cal0 = new String(nasa);
-	        debugField.setString(cal0);
-	        int retval = candidate.compareTo(cal0);
+			file.read(wordStream.handle,headerbuffer,0,2);
+			byte[] wordBytes = new byte[headerbuffer[0]];
+		    file.read(wordStream.handle,wordBytes,0,wordBytes.length);
+	        String headword = new String(wordBytes);
+	        debugField.setString(headword);
+	        int retval = candidate.compareTo(headword);
 		 
-	        if (nittencount > 20) {
+	        if (tries > 20) {
 	        	finished = true;
 	        }
 	        
@@ -88,14 +85,14 @@ public class DictionaryLookup {
 	        {
 	            // go right
 	            index = ((index*2)+1);
-	            jafile.seek(progIndexStream.handle, (index*4)-4);
+	            file.seek(indexStream.handle, (index*4)-4);
 	        }
 	        else if (retval<0) 
 	        {
 	            // go left
 	            index = (index*2);
 	            //jump to the correct location in the file
-	            jafile.seek(progIndexStream.handle, (index*4)-4);
+	            file.seek(indexStream.handle, (index*4)-4);
 	        }
 	        else 
 	        {
@@ -112,25 +109,23 @@ public class DictionaryLookup {
 			
 			//vector is an advantage here as we will have many strings to save in this
 			
-			byte[] lala = new byte[150];
+			byte[] definitionBytes = new byte[150];
 			
-			Vector indirmedi = new Vector();
+			Vector definitions = new Vector();
 			
 			for (int p=0;p<headerbuffer[1];p++) {
-			tempinteger = wordOffsetInput.readInt();
+			definitionOffset = wordInput.readInt();
 			
 			
-			jafile.seek(definitionStream.handle, tempinteger);
-			definitionStream.readBytes(lala);
+			file.seek(definitionStream.handle, definitionOffset);
+			definitionStream.readBytes(definitionBytes);
 			
-			String lalas = new String(lala);
-			
-			indirmedi.addElement(lalas);	
+			definitions.addElement(new String(definitionBytes));	
 			
 			}
 			
 			
-			return indirmedi;
+			return definitions;
 		 }
 		
 		 
