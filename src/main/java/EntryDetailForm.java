@@ -34,10 +34,10 @@ public class EntryDetailForm extends Form implements CommandListener, Navigable 
     	this.addCommand(backCommand);
     	try {
     	dictionary.file.seek(dictionary.definitionFile.handle, entry.offset);
-    	String detailstringy = dictionary.definitionFile.readLine();
-    	detailItem = new StringItem("",dictionary.applyCharMap(detailstringy));
+    	String definition = dictionary.definitionFile.readLine();
+    	detailItem = new StringItem("",dictionary.applyCharMap(definition));
     	this.append(detailItem);
-    	} catch (IOException ioexep) 
+    	} catch (IOException e) 
     	{
     		Alert alert = new Alert ("Problem with opening the dictionary file!");
     		display.setCurrent(alert);

@@ -53,14 +53,14 @@ public class OptionsForm extends Form implements CommandListener, Navigable {
      */
     public void commandAction (Command c, Displayable d) {
         //Elements of a ChoiceGroup should always start at zero.
-        int selectedix = languageChoice.getSelectedIndex();
+        int selectedIndex = languageChoice.getSelectedIndex();
 
         if (c == backCommand)
             listener.refresh();
         if (c == saveCommand) {
-        	System.out.println("selected index is : " + selectedix);
+        	System.out.println("selected index is : " + selectedIndex);
         	System.out.println("Record we are doing");
-        	Messages.saveConfig(Messages.localeCodes[selectedix]);
+        	Messages.saveConfig(Messages.localeCodes[selectedIndex]);
         	
             Alert alert = new Alert("", Messages.getCurrentString("restart"),null,
                       AlertType.INFO);

@@ -19,9 +19,9 @@ public class ResultListForm extends List implements CommandListener,Navigable {
     EntryDetailForm detailForm;
     ResultListForm self = this;
 
-    public ResultListForm (Vector resulty, Dictionary dictionary) {
+    public ResultListForm (Vector results, Dictionary dictionary) {
     	super (Messages.getCurrentString("results"),Choice.IMPLICIT);
-    	results = resulty;
+    	this.results = results;
     	this.dictionary = dictionary;
     	buildList();
     	
